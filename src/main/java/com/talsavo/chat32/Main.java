@@ -43,11 +43,9 @@ MediaPlayer crackers;
 				 image.setImageResource(R.drawable.diya);
 				
 				//firecrackers sound
+				 crackers.release();
 				 crackers = MediaPlayer.create(Main.this,R.raw.firecrackers);
 				 
-				 // The field now holds only the newest player, and the earlier one is not stopped
-				 // first, so repeated clicks on buttons one to four can play sounds at the same
-				 // time.
 				 crackers.start();
 				
 			}
@@ -61,6 +59,7 @@ MediaPlayer crackers;
 
 				 image.setBackgroundResource(R.drawable.lamp);
 				 image.setImageResource(R.drawable.lamp);
+				 crackers.release();
 				 crackers = MediaPlayer.create(Main.this,R.raw.mix);
 				crackers.start();
 				
@@ -76,6 +75,7 @@ MediaPlayer crackers;
 
 				 image.setBackgroundResource(R.drawable.panti);
 				 image.setImageResource(R.drawable.panti);
+				 crackers.release();
 				 crackers = MediaPlayer.create(Main.this,R.raw.rocket);
 				 
 				crackers.start();
@@ -92,6 +92,7 @@ MediaPlayer crackers;
 				 
 				 image.setBackgroundResource(R.drawable.pot);
 				 image.setImageResource(R.drawable.pot);
+				 crackers.release();
 				 crackers = MediaPlayer.create(Main.this,R.raw.bomb);
 				crackers.start();
 				
@@ -104,8 +105,6 @@ MediaPlayer crackers;
 			@Override
 			public void onClick(View v) {
 				
-				// This stops only the player last stored in the field; players replaced by earlier
-				// clicks are not reached.
 				if (crackers.isPlaying()) {
 
 					crackers.stop();
@@ -113,6 +112,7 @@ MediaPlayer crackers;
 				
 				 image.setBackgroundResource(R.drawable.god);
 				 image.setImageResource(R.drawable.god);
+				 crackers.release();
 				 crackers = MediaPlayer.create(Main.this,R.raw.mahalakshmitotram);
 				crackers.start();
 				

@@ -1,7 +1,6 @@
 package com.talsavo.chat32;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,8 +76,7 @@ public class MainTest {
 		for (int[] job : jobs) {
 			press(job[0]);
 			assertShows(job[1]);
-			assertEquals(job[2], shadowOf(main.crackers).getSourceResId());
-			assertTrue(main.crackers.isPlaying());
+			assertPlaying(job[2]);
 		}
 	}
 
@@ -88,8 +86,7 @@ public class MainTest {
 		press(R.id.button3);
 		press(R.id.button5);
 		assertShows(R.drawable.god);
-		assertEquals(R.raw.mahalakshmitotram, shadowOf(main.crackers).getSourceResId());
-		assertTrue(main.crackers.isPlaying());
+		assertPlaying(R.raw.mahalakshmitotram);
 	}
 
 	@Test
@@ -98,7 +95,7 @@ public class MainTest {
 		press(R.id.button3);
 		press(R.id.button6);
 		assertShows(R.drawable.god);
-		assertFalse(main.crackers.isPlaying());
+		assertPlaying();
 	}
 
 	@Test
