@@ -147,4 +147,10 @@ MediaPlayer crackers;
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		crackers.release();
+	}
+
 }

@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
 	private final List<ShadowMediaPlayer> players = new ArrayList<>();
+	private ActivityController<Main> controller;
 	private Main main;
 
 	@Before
@@ -33,7 +35,8 @@ public class MainTest {
 		// Robolectric's media player plays only the media it is told of.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-		main = Robolectric.buildActivity(Main.class).setup().get();
+		controller = Robolectric.buildActivity(Main.class).setup();
+		main = controller.get();
 	}
 
 	private void press(int button) {
@@ -70,7 +73,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void buttonsOneToFourEachShowAPictureAndPlayOnlyTheirSound() {
+	public void buttonsOneToFourEachShowAPictureAndPlayOnlyTheirSoundUntilMainCloses() {
 		int[][] jobs = { { R.id.button1, R.drawable.diya, R.raw.firecrackers }, { R.id.button2, R.drawable.lamp, R.raw.mix },
 				{ R.id.button3, R.drawable.panti, R.raw.rocket }, { R.id.button4, R.drawable.pot, R.raw.bomb } };
 		for (int[] job : jobs) {
@@ -78,6 +81,8 @@ public class MainTest {
 			assertShows(job[1]);
 			assertPlaying(job[2]);
 		}
+		controller.destroy();
+		assertPlaying();
 	}
 
 	@Test
